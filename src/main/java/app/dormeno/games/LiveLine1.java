@@ -416,13 +416,13 @@ public class LiveLine1 extends Fragment implements View.OnClickListener {
 
         @Override
         protected void onPostExecute(String result) {
-            // The list is cleared before parsing. If the reply fails to parse or has no "Comments"
-            // key, the list stays empty while the ListView keeps its last adapter.
-            matchlist.clear();
             try {
                 JSONObject json1 = new JSONObject(result);
 
                 jsonArray = json1.getJSONArray("Comments");
+                // The list is cleared only once the reply has parsed. The adapter shares it, so a
+                // reply that fails to parse or has no "Comments" key leaves the comments shown.
+                matchlist.clear();
                 // getJSONArray throws rather than returning null, so a missing key goes to the
                 // catch block, not past this check.
                 if (jsonArray != null) {

@@ -206,8 +206,7 @@ public class RankingFragment extends Fragment {
                 jsonArray = jsonObject.getJSONArray("betting_record");
                 if (jsonArray != null) {
                     // Clearing before the loop replaces the old tab's rows instead of appending to
-                    // them. If no row matches, the adapter is never reset and the stale list stays
-                    // visible.
+                    // them; with no matching row the list shows empty.
                     rankllist.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject c = jsonArray.getJSONObject(i);
@@ -227,12 +226,10 @@ public class RankingFragment extends Fragment {
                                 rankingModel.setP_point(c.getString("rating"));
                             }
                             rankllist.add(rankingModel);
-                            // A new adapter is set for each matching row, so the list is rebuilt n
-                            // times for n rows; the last one shows them all.
-                            RankingAdapter adapter = new RankingAdapter(getActivity(), R.layout.list_item_ranking, rankllist);
-                            list_rank.setAdapter(adapter);
                         }
                     }
+                    RankingAdapter adapter = new RankingAdapter(getActivity(), R.layout.list_item_ranking, rankllist);
+                    list_rank.setAdapter(adapter);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -36,4 +36,9 @@ public class ScorecardAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         return mNumOfTabs;
     }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return position == 0 ? Common.team1 : Common.team2;
+    }
 }

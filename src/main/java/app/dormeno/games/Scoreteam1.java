@@ -215,9 +215,9 @@ public class Scoreteam1 extends Fragment {
                 JSONObject postDataParams = new JSONObject();
                 postDataParams.put("mid", Common.match);
                 // Team 1 bats and team 2 bowls here, so BatsmanTeamId and BowlerTeamId are paired
-                // as team1id and team2id.
-                postDataParams.put("BatsmanTeamId", Common.team1id);
-                postDataParams.put("BowlerTeamId", Common.team2id);
+                // as team1id and team2id; Scoreteam2 swaps them.
+                postDataParams.put("BatsmanTeamId", batsmanTeamId());
+                postDataParams.put("BowlerTeamId", bowlerTeamId());
                 Log.e("params", postDataParams.toString());
                 //Opening Connection
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -315,6 +315,14 @@ public class Scoreteam1 extends Fragment {
 
         }
 
+    }
+
+    protected String batsmanTeamId() {
+        return Common.team1id;
+    }
+
+    protected String bowlerTeamId() {
+        return Common.team2id;
     }
 
     /**

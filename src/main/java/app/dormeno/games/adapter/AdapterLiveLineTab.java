@@ -45,4 +45,9 @@ public class AdapterLiveLineTab extends FragmentStatePagerAdapter {
     public int getCount() {
         return mNumOfTabs;
     }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return new String[]{"LIVE", "INFO", "SCORECARD"}[position];
+    }
 }

@@ -44,4 +44,9 @@ public class AdapterRankingTab extends FragmentStatePagerAdapter {
     public int getCount() {
         return mNumOfTabs;
     }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return new String[]{"BATSMEN", "BOWLER", "ALL ROUNDERS", "TEAMS"}[position];
+    }
 }

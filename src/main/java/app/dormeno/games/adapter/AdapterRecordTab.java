@@ -36,4 +36,9 @@ public class AdapterRecordTab extends FragmentStatePagerAdapter {
     public int getCount() {
         return mNumOfTabs;
     }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return new String[]{"BATTING", "BOWLING"}[position];
+    }
 }

@@ -40,4 +40,9 @@ public class AdapterscheduleTab extends FragmentStatePagerAdapter {
     public int getCount() {
         return mNumOfTabs;
     }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return new String[]{"ODI", "TEST", "T20"}[position];
+    }
 }
