@@ -66,6 +66,7 @@ public class LiveLine1 extends Fragment implements View.OnClickListener {
      * them from these fields.
      */
     private String livescore, comment_url, scorecard;
+    private Timer t, t1;
 
 
     @Override
@@ -95,7 +96,7 @@ public class LiveLine1 extends Fragment implements View.OnClickListener {
         } else
             Toast.makeText(getActivity(), "No internet connection ", Toast.LENGTH_LONG).show();
         // Refresh score and batsmen every 2.5 s, comments every 5 s
-        Timer t = new Timer();
+        t = new Timer();
         // Score and batsmen/bowler refresh every 2500 ms. The two tasks run independently, so
         // their results can land in either order.
         t.scheduleAtFixedRate(new TimerTask() {
@@ -107,7 +108,7 @@ public class LiveLine1 extends Fragment implements View.OnClickListener {
             }
         }, 0, 2500);
         // Comments refresh every 5000 ms, half as often as the score.
-        Timer t1 = new Timer();
+        t1 = new Timer();
         t1.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -171,6 +172,14 @@ public class LiveLine1 extends Fragment implements View.OnClickListener {
         listbowling = (ListView) rootView.findViewById(R.id.listbowling);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The polls end with the view they fill; onCreateView starts them again with a new one.
+        t.cancel();
+        t1.cancel();
+        super.onDestroyView();
     }
 
     @Override
@@ -278,12 +287,11 @@ public class LiveLine1 extends Fragment implements View.OnClickListener {
                 Battingteam.setText(battingteam);
 
                 String score = json.getString("Score");
-                // Score must contain a dot, e.g. "120.5" shows "120". Without a dot, split[1]
-                // throws ArrayIndexOutOfBoundsException. That exception is not a JSONException and
-                // is not caught here.
+                // The part before the dot is shown, e.g. "120.5" shows "120"; a score without a
+                // dot is shown whole.
                 String[] split = score.split("\\.");
                 String firstSubString = split[0];
-                String s = split[1];
+                String s = split.length > 1 ? split[1] : "";
 
                 matchscore.setText(firstSubString);
 
@@ -298,13 +306,16 @@ public class LiveLine1 extends Fragment implements View.OnClickListener {
 
                 String sessionrunofmatch = json.getString("SessionRun");
                 matchfirstsessionrun.setText(sessionrunofmatch);
-                // SessionRun must be an integer string. The second box shows it plus one, e.g.
-                // "45" gives 46. A non-numeric value throws NumberFormatException, which is not
-                // caught.
-                int number1 = Integer.parseInt(sessionrunofmatch);
-                int sessionruninc = number1 + 1;
+                // The second box shows SessionRun plus one, e.g. "45" gives 46, and "-" when
+                // SessionRun is null or not a whole number.
+                try {
+                    int number1 = Integer.parseInt(sessionrunofmatch);
+                    int sessionruninc = number1 + 1;
 
-                matchsecondsessionrun.setText(String.valueOf(sessionruninc));
+                    matchsecondsessionrun.setText(String.valueOf(sessionruninc));
+                } catch (NumberFormatException e) {
+                    matchsecondsessionrun.setText("-");
+                }
 
 
                 String currentover = json.getString("SessionOver");

@@ -195,8 +195,11 @@ public class RankingFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
-            // Runs on the UI thread; if the view was destroyed meanwhile, list_rank and
-            // getActivity() may no longer be usable.
+            // Runs on the UI thread. A reply that lands after the fragment has left its activity
+            // is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             progressBar_cyclic.setVisibility(View.GONE);
             try {
                 JSONArray jsonArray;

@@ -260,6 +260,11 @@ public class Scoreteam1 extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // A reply that lands after the fragment has left its activity is dropped; the
+            // dialog's window went with the activity.
+            if (getActivity() == null) {
+                return;
+            }
             pDialog.dismiss();
             try {
                 JSONObject json1 = new JSONObject(result);

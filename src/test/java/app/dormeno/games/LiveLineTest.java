@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveLineTest {
@@ -24,6 +25,7 @@ public class LiveLineTest {
 
     @Rule
     public Host.StandIn standIn = new Host.StandIn();
+    private ActivityController<LiveLineActivity> controller;
     private LiveLineActivity activity;
     private View live;
 
@@ -47,7 +49,8 @@ public class LiveLineTest {
         Common.team2id = "12";
         Common.battingteamid = "11";
         Common.bowlingteamid = "12";
-        activity = Robolectric.buildActivity(LiveLineActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LiveLineActivity.class).setup();
+        activity = controller.get();
         live = Host.page(activity.getSupportFragmentManager(), LiveLine1.class);
         Host.until(() -> Host.text(live, R.id.score).length() > 0 && Host.text(live, R.id.txtbatsman1).length() > 0
                 && Host.rows(live.findViewById(R.id.livecomment)) > 0);
@@ -85,5 +88,27 @@ public class LiveLineTest {
         long end = System.currentTimeMillis() + 6000;
         Host.until(() -> System.currentTimeMillis() > end);
         assertEquals(before, Host.show(live));
+    }
+
+    @Test
+    public void aScoreWithoutADotOrANullSessionRunStillShows() throws Exception {
+        standIn.put("PMatchScore", String.format(SCORE, "130"));
+        Host.until(() -> Host.text(live, R.id.score).equals("130"));
+        standIn.put("PMatchScore", String.format(SCORE, "131.2")
+                .replace("'SessionRun':'45'", "'SessionRun':null").replace("'250'", "'260'"));
+        Host.until(() -> Host.text(live, R.id.score).equals("131"));
+        Host.until(() -> Host.text(live, R.id.target).equals("260"));
+        assertEquals("-", Host.text(live, R.id.secondboxsessionrun));
+    }
+
+    @Test
+    public void leavingTheLiveLineStopsItsPolls() throws Exception {
+        controller.pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 1000;
+        Host.until(() -> System.currentTimeMillis() > settled);
+        standIn.put("PMatchScore", String.format(SCORE, "124.1"));
+        long end = System.currentTimeMillis() + 3500;
+        Host.until(() -> System.currentTimeMillis() > end);
+        assertEquals("120", Host.text(live, R.id.score));
     }
 }

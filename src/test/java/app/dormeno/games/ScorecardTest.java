@@ -3,10 +3,16 @@ package app.dormeno.games;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScorecardTest {
@@ -52,5 +59,20 @@ public class ScorecardTest {
         for (Dialog progress : ShadowDialog.getShownDialogs()) {
             assertFalse(progress.isShowing());
         }
+    }
+
+    @Test
+    public void aReplyAfterTheScreenIsGoneIsDropped() throws Exception {
+        standIn.put("PScoreCard", "{'rows':[{'mid':'9','BatsmanTeamId':'21','BowlerTeamId':'22','BatsmanList':["
+                + "{'Name':'A One','Run':'40','Ball':'30','Four':'4','Six':'2','StrikeRate':'133.33'}],'BowlerList':[]}]}");
+        Common.match = "9";
+        Common.team1id = "21";
+        Common.team2id = "22";
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        Robolectric.buildActivity(ScoreCardActivity.class).setup().pause().stop().destroy();
+        assertEquals(2, requests.size());
+        requests.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
