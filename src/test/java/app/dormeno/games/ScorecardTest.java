@@ -2,7 +2,6 @@ package app.dormeno.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
