@@ -291,7 +291,6 @@ public class LiveLine1 extends Fragment implements View.OnClickListener {
                 // dot is shown whole.
                 String[] split = score.split("\\.");
                 String firstSubString = split[0];
-                String s = split.length > 1 ? split[1] : "";
 
                 matchscore.setText(firstSubString);
 
