@@ -148,7 +148,7 @@ public class Scoreteam1 extends Fragment {
         }
 
         public class ViewHolder {
-            public TextView txtbatsman, txtr, txtb, txt4s, txt6s, txtsr, txtr1;
+            public TextView txtbatsman, txtr, txtb, txt4s, txt6s, txtsr, txtsr1;
 
         }
 
@@ -164,7 +164,7 @@ public class Scoreteam1 extends Fragment {
                 holder.txt4s = (TextView) v.findViewById(R.id.txt4s);
                 holder.txt6s = (TextView) v.findViewById(R.id.txt6s);
                 holder.txtsr = (TextView) v.findViewById(R.id.txtsr);
-                holder.txtr1 = (TextView) v.findViewById(R.id.txtsr1);
+                holder.txtsr1 = (TextView) v.findViewById(R.id.txtsr1);
 
 
                 v.setTag(holder);
@@ -180,9 +180,9 @@ public class Scoreteam1 extends Fragment {
             holder.txtsr.setText(scorboardlist.get(position).getStrikerate());
             // a missing strike rate arrives as the text "null"
             if (holder.txtsr.getText().toString().equals("null")) {
-                holder.txtr1.setText("-");
+                holder.txtsr1.setText("-");
             } else {
-                holder.txtr1.setText(scorboardlist.get(position).getStrikerate());
+                holder.txtsr1.setText(scorboardlist.get(position).getStrikerate());
             }
 
             return v;
