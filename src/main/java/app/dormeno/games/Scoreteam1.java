@@ -1,7 +1,6 @@
 package app.dormeno.games;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -198,7 +197,7 @@ public class Scoreteam1 extends Fragment {
             super.onPreExecute();
             // Not cancelable, so the screen is blocked until the reply or the 15 s timeouts end
             // the task.
-            pDialog.getProgressHelper().setBarColor(Color.parseColor("#1C5A76"));
+            pDialog.getProgressHelper().setBarColor(getContext().getColor(R.color.colorPrimary));
             pDialog.setTitleText("Please Wait");
             pDialog.setCancelable(false);
             pDialog.show();
